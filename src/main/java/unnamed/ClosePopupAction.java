@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Menu callback that closes the popup given at construction.
+ */
+public final class ClosePopupAction implements Callback {
+   private Popup target;
+
+   ClosePopupAction(Popup target) {
+      this.target = target;
+   }
+
+   public final void run() {
+      this.target.close();
+   }
+}

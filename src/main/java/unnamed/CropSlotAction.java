@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class CropSlotAction implements Action {
+    private final Slot slot;
+
+    CropSlotAction(Slot slot) {
+        super();
+        this.slot = slot;
+        return;
+    }
+
+    public final void execute() {
+        GameCommands.getInstance().clearSlot(GameState.farmId, this.slot.id);
+    }
+}

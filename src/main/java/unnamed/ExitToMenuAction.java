@@ -1,0 +1,17 @@
+package unnamed;
+
+import main.MainScreen;
+
+public final class ExitToMenuAction implements Action {
+    ExitToMenuAction() {
+        super();
+        return;
+    }
+
+    public final void execute() {
+        // The current popup is dropped first, then the session is closed and the menu shut.
+        PopupManager.getInstance().current = null;
+        GameSession.getInstance().close();
+        MainScreen.closeMenu();
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Hashtable;
+
+import javax.microedition.lcdui.Image;
+
+/**
+ * Loads images from the /2tek/ resource folder once and keeps them by name.
+ */
+final public class ImageCache {
+    private static Hashtable imageTable;
+
+    public static Image getImage(String name) {
+        Image image;
+        // Throws if called after clears(), because the table stays null until cinitclone() runs
+        // again.
+        if ((image = (Image) imageTable.get(name)) != null) {
+            return image;
+        } else {
+            try {
+                image = Image.createImage(new StringBuffer().append("/2tek/").append(name).toString());
+            } catch (IOException e) {
+                e.printStackTrace();
+                // Cache a 1x1 placeholder so a missing image is not loaded again
+                image = Image.createImage(1, 1);
+            }
+
+            imageTable.put(name, image);
+            return image;
+        }
+    }
+
+    static {
+        Static.regClass(84);
+        cinitclone();
+    }
+
+    public ImageCache() {
+        super();
+        return;
+    }
+
+
+    public static void cinitclone() {
+        imageTable = new Hashtable<Object, Object>();
+    }
+
+    public static void clears() {
+        imageTable = null;
+    }
+}

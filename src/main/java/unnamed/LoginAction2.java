@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class LoginAction2 implements Action {
+    private String username;
+    private String password;
+
+    public LoginAction2(String username, String password) {
+        super();
+        this.username = username;
+        this.password = password;
+        return;
+    }
+
+    /**
+     * Opens MenuBuilder's text dialog with the stored username and password as arguments.
+     */
+    public final void execute() {
+        MenuBuilder.openTextDialog(this.username, this.password);
+    }
+}

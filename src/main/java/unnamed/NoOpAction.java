@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class NoOpAction implements Action {
+    NoOpAction() {
+        super();
+        return;
+    }
+
+    public final void execute() {
+    }
+}

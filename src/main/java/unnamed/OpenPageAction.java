@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * On execute, hands the stored page text to MenuBuilder.showMessage.
+ */
+public final class OpenPageAction implements Action {
+    private String page;
+
+    public OpenPageAction(String page) {
+        super();
+        this.page = page;
+        return;
+    }
+
+    public final void execute() {
+        MenuBuilder.showMessage(this.page);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import main.MainScreen;
+
+public final class ResetSessionAction implements Action {
+    ResetSessionAction() {
+        super();
+        return;
+    }
+
+    public final void execute() {
+        MainScreen.resetScreen();
+        ServerApi api;
+        (api = ServerApi.getInstance()).send((byte) -23);
+        api.flush();
+    }
+}
