@@ -2,20 +2,20 @@ package unnamed;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.List;
 
-import lib.Display;
-import lib.List;
 
 import main.GameMidlet;
 import main.MainScreen;
 
 /**
  * Handles commands on the account list. The displayable must be the List built from
- * AccountList.accounts(), so that its selected index names the same entry.
+ * AccountStore.getAccounts(), so that its selected index names the same entry.
  */
 public final class AccountMenuListener implements CommandListener {
-    AccountMenuListener(Owner owner) {
+    AccountMenuListener(AccountScreen owner) {
         super();
         return;
     }
@@ -43,7 +43,7 @@ public final class AccountMenuListener implements CommandListener {
             }
             new ActionBase().execute();
             selected = list.getSelectedIndex();
-            account = (String[]) AccountList.accounts().elementAt(selected);
+            account = (String[]) AccountStore.getAccounts().elementAt(selected);
             // Session data is cleared before the login, and the user id sent is the hash of
             // userKey as it reads after that clearing.
             GameSession.getInstance().clearData();
@@ -54,7 +54,7 @@ public final class AccountMenuListener implements CommandListener {
             return;
         }
         // Reached only for priority 1, and removes the entry that is highlighted.
-        AccountList.remove(list.getSelectedIndex());
+        AccountStore.remove(list.getSelectedIndex());
         MainScreen.showAlert("X\u00f3a th\u00e0nh c\u00f4ng!");
     }
 }

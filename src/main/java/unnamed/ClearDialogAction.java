@@ -6,7 +6,7 @@ public final class ClearDialogAction implements Callback {
    /**
     * The owner argument is ignored; running clears whichever dialog is shown.
     */
-   ClearDialogAction(InfoDialog owner) {
+   ClearDialogAction(TextDialog owner) {
    }
 
    public final void run() {

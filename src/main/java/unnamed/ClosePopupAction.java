@@ -4,9 +4,9 @@ package unnamed;
  * Menu callback that closes the popup given at construction.
  */
 public final class ClosePopupAction implements Callback {
-   private Popup target;
+   private Panel target;
 
-   ClosePopupAction(Popup target) {
+   ClosePopupAction(Panel target) {
       this.target = target;
    }
 

@@ -99,12 +99,12 @@ public final class ProgressBar {
 
     /**
      * The current cell (index equal to value) is never recoloured. Every other cell gets a new
-     * random phase from Rng.next(20).
+     * random phase from MathUtil.randomInt(20).
      */
     public final void setCell(int color, int index) {
         if (index != this.value) {
             this.cellColors[index] = color;
-            this.cellPhase[index] = Rng.next(20);
+            this.cellPhase[index] = MathUtil.randomInt(20);
         }
 
     }

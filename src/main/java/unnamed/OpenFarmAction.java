@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class OpenFarmAction implements Action {
+   public final void execute() {
+      MenuBuilder.showGardenMenu();
+   }
+}

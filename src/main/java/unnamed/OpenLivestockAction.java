@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class OpenLivestockAction implements Action {
+   public final void execute() {
+      MenuBuilder.showAnimalMenu();
+   }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class Palette {
+   public static int[] colors;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class Tutorial {
+   public static boolean running;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+public interface View {
+   void update();
+
+   void paint(Graphics graphics);
+}
