@@ -60,7 +60,7 @@ public final class Scene {
 
       if (mode == LOBBY) {
          Vector players = LobbyScreen.getInstance().players;
-         int selected = players.indexOf(LobbyScreen.selectedPlayer);
+         int selected = Math.max(0, players.indexOf(LobbyScreen.selectedPlayer));
          if (MainScreen.isKeyDown(4)) {
             --selected;
          } else if (MainScreen.isKeyDown(6)) {

@@ -215,12 +215,14 @@ public final class ServerApi extends MessageWriter implements Runnable {
       case 65:
       case 73:
          Slot slot = GameState.findSlot(in.readByte());
-         slot.occupied = false;
-         slot.animalType = 0;
-         slot.status = 0;
-         Entity animal = Scene.findEntity(slot.id);
-         if (animal != null) {
-            Scene.removeEntity(animal);
+         if (slot != null) {
+            slot.occupied = false;
+            slot.animalType = 0;
+            slot.status = 0;
+            Entity animal = Scene.findEntity(slot.id);
+            if (animal != null) {
+               Scene.removeEntity(animal);
+            }
          }
 
          MenuBuilder.resetFlagsFor(command);
