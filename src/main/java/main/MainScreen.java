@@ -107,6 +107,11 @@ public final class MainScreen {
    }
 
    public static void showProgress(String text) {
+      // An alert already up (a message that could not be sent) ends the wait before it starts.
+      if (alert != null) {
+         return;
+      }
+
       ProgressBar.getInstance().setup(text, screenWidth - 20, Sizes.buttonHeight + 6, 30);
       loadingText = text;
       loading = true;

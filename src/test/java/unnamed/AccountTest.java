@@ -42,12 +42,18 @@ public class AccountTest {
 
    @Test
    public void accountListSwitchesToAndDeletesTheHighlightedAccount() throws Exception {
-      Host.login();
+      Host.start();
+      GameSession.getInstance().close();
       AccountStore.add("lan", "9");
       MainScreen.accountScreen.showList();
       Host.waitFor(() -> Display.getDisplay(GameMidlet.midlet).getCurrent() instanceof List);
       List list = (List) Display.getDisplay(GameMidlet.midlet).getCurrent();
       list.setSelectedIndex(list.size() - 1, true);
+      // With no connection the alert stays answerable: no loading bar takes the keys.
+      new AccountMenuListener(MainScreen.accountScreen).commandAction(new Command("Chọn", Command.OK, 0), list);
+      assertEquals("Chưa kết nối", Host.alert());
+      assertFalse(MainScreen.gameCanvas.busy);
+      Host.login();
       new AccountMenuListener(MainScreen.accountScreen).commandAction(new Command("Chọn", Command.OK, 0), list);
       assertEquals("Đang chuyển tài khoản", MainScreen.loadingText);
       Host.waitFor(() -> GameMidlet.player != null && GameMidlet.player.name.equals("lan"));
@@ -56,6 +62,9 @@ public class AccountTest {
       new AccountMenuListener(MainScreen.accountScreen).commandAction(new Command("Xóa", Command.ITEM, 1), list);
       assertEquals("Xóa thành công!", Host.alert());
       assertEquals(before - 1, AccountStore.getAccounts().size());
+      for (Object account : AccountStore.getAccounts()) {
+         assertNotEquals("lan", ((String[]) account)[0]);
+      }
       Host.waitFor(() -> Display.getDisplay(GameMidlet.midlet).getCurrent() == MainScreen.mainScreen);
    }
 
