@@ -1,5 +1,7 @@
 package main;
 
+import java.util.Vector;
+
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -229,7 +231,7 @@ public final class MainScreen {
 
       String text = alert;
       if (text != null) {
-         java.util.Vector lines = font.wrap(text, screenWidth - 40);
+         Vector lines = font.wrap(text, screenWidth - 40);
          int height = lines.size() * Metrics.rowHeight + 16;
          int top = (canvasH - height) / 2;
          Draw.box(graphics, 15, top, screenWidth - 30, height, ProgressBar.colors[0], ProgressBar.colors[1], 10);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import main.GameMidlet;
+import main.MainScreen;
 
 /**
  * The typed account and what the logged-in session holds.
@@ -45,8 +46,8 @@ public final class GameSession {
     */
    public final void close() {
       ServerApi.getInstance().close();
-      if (main.MainScreen.accountScreen != null) {
-         AccountScreen.setConnecting(main.MainScreen.accountScreen, false);
+      if (MainScreen.accountScreen != null) {
+         AccountScreen.setConnecting(MainScreen.accountScreen, false);
       }
 
       this.clearData();
