@@ -68,10 +68,9 @@ public final class FeedAllAction implements Action {
             }
             index++;
         }
-        // The summary checks fed first. If nothing was fed, the out-of-food flag is not reported
-        // even when some slots lacked food.
+        // The summary checks fed first. If nothing was fed, it tells whether food ran out.
         if (!fed) {
-            MainScreen.showAlert("Kh\u00f4ng cho \u0103n\nT\u1ea5t c\u1ea3 \u0111\u1ec1u kh\u00f4ng \u0111\u00f3i");
+            MainScreen.showAlert("Kh\u00f4ng cho \u0103n\n" + (outOfFood ? "H\u1ebft th\u1ee9c \u0103n" : "T\u1ea5t c\u1ea3 \u0111\u1ec1u kh\u00f4ng \u0111\u00f3i"));
         } else if (outOfFood) {
             MainScreen.showAlert("Cho \u0103n xong", new Notice(new StringBuffer().append("Ch\u00fa \u00fd:").append("H\u1ebft th\u1ee9c \u0103n").toString()));
         } else {

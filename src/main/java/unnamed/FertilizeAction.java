@@ -6,7 +6,7 @@ import main.MainScreen;
  * Puts fertilizer (item 101) on one plant, or on every plant for index -1, one request at a time.
  */
 public final class FertilizeAction implements Action, Runnable {
-   public static boolean waiting;
+   public static volatile boolean waiting;
    private int index;
 
    public FertilizeAction(int index) {
@@ -20,8 +20,8 @@ public final class FertilizeAction implements Action, Runnable {
    public final void run() {
       for (int i = 0; i < GameState.plants.size(); ++i) {
          if (this.index == -1 || this.index == i) {
-            GameCommands.getInstance().useItem(GameState.farmId, i, 101);
             waiting = true;
+            GameCommands.getInstance().useItem(GameState.farmId, i, 101);
             while (waiting) {
                Sleeper.pause(20L);
             }

@@ -9,7 +9,7 @@ import main.MainScreen;
  * wait never blocks the caller.
  */
 final public class HarvestAllAction implements Action, Runnable {
-    public static boolean waiting;
+    public static volatile boolean waiting;
 
     HarvestAllAction() {
         super();
@@ -29,8 +29,8 @@ final public class HarvestAllAction implements Action, Runnable {
             if ((plant = (Plant) plants.elementAt(index)).stage == 5) {
                 // Plants are addressed by their index in GameState.plants, so the list order must
                 // hold for the whole run.
-                GameCommands.getInstance().harvest(farmId, index);
                 waiting = true;
+                GameCommands.getInstance().harvest(farmId, index);
                 harvested = true;
                 // Wait until the server response clears the flag
                 for (; waiting; Sleeper.pause(20)) {

@@ -129,6 +129,9 @@ final public class PopupMenu extends Panel {
      * also restarts the 30-second clock used by update().
      */
     public final void setExtra(boolean showExtra) {
+        if (this.showExtra) {
+            this.extraHeight -= 25 * Metrics.scale + 4;
+        }
         this.showExtra = showExtra;
         this.height = this.items.size() * this.itemHeight + 20;
         if (this.showExtra) {
@@ -254,12 +257,12 @@ final public class PopupMenu extends Panel {
 
             // The hit width is the label width plus 20, times Metrics.scale.
             buttonWidth *= Metrics.scale;
-            if (this.target != null && MainScreen.isTapped(MainScreen.centerX - buttonWidth / 2, this.top + this.height - (Sizes.buttonHeight + 18 * Metrics.scale - 4), buttonWidth, Sizes.buttonHeight)) {
+            if (this.target != null && MainScreen.isTapped(MainScreen.centerX - buttonWidth / 2, this.top + this.height - (Sizes.buttonHeight + 15 * Metrics.scale - 4), buttonWidth, Sizes.buttonHeight)) {
                 // The menu is closed before the chosen action runs.
                 MainScreen.closeMenu();
                 this.target.value.execute();
                 MainScreen.touchPending = false;
-            } else if (MainScreen.isTapped(this.left + 1, this.top + this.height - (Sizes.buttonHeight + 18 * Metrics.scale - 4), this.width - 2, Sizes.buttonHeight)) {
+            } else if (MainScreen.isTapped(this.left + 1, this.top + this.height - (Sizes.buttonHeight + 15 * Metrics.scale - 4), this.width - 2, Sizes.buttonHeight)) {
                 // Taps left or right of the choice label cycle through the choices
                 int offset;
                 // Example: centerX 120 and buttonWidth 60. A tap left of 90 steps back, a tap

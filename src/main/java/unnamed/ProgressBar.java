@@ -68,10 +68,9 @@ public final class ProgressBar {
         ProgressBar bar = this;
         if (text != null) {
             this.label = text;
-            // A label wider than half the total width is cut to 10 characters, so it must have at
-            // least 10 characters.
+            // A label wider than half the total width is cut to at most 10 characters.
             if (MainScreen.font.stringWidth(this.label) > bar.maxValue / 2) {
-                bar.label = bar.label.substring(0, 10);
+                bar.label = bar.label.substring(0, Math.min(10, bar.label.length()));
             }
 
             // The label width is the text width plus 10, plus 35 for each zoom step. A null text

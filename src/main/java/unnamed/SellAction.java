@@ -6,7 +6,7 @@ import main.MainScreen;
  * Sells each occupied slot one at a time, waiting for answer 73 before the next.
  */
 public final class SellAction implements Action, Runnable {
-   public static boolean waiting;
+   public static volatile boolean waiting;
 
    public final void execute() {
       new Thread(this).start();
@@ -17,8 +17,8 @@ public final class SellAction implements Action, Runnable {
       for (int i = 0; i < GameState.slots.size(); ++i) {
          Slot slot = (Slot) GameState.slots.elementAt(i);
          if (slot.occupied) {
-            GameCommands.getInstance().sell(GameState.farmId, slot.id);
             waiting = true;
+            GameCommands.getInstance().sell(GameState.farmId, slot.id);
             sold = true;
             while (waiting) {
                Sleeper.pause(20L);

@@ -8,7 +8,7 @@ import main.MainScreen;
  */
 public final class SprayAllAction implements Action, Runnable {
     private static boolean spraying;
-    public static boolean waiting;
+    public static volatile boolean waiting;
 
     SprayAllAction() {
         super();
@@ -40,8 +40,8 @@ public final class SprayAllAction implements Action, Runnable {
                     treated = true;
                     // Item 124 is used on weedy plants and item 123 on plants with pests.
                     if (Inventory.count(124) > 0) {
-                        GameCommands.getInstance().useItem(farmId, index, 124);
                         waiting = true;
+                        GameCommands.getInstance().useItem(farmId, index, 124);
                         // Check the same plant again for pests
                         --index;
                     } else {
@@ -58,8 +58,8 @@ public final class SprayAllAction implements Action, Runnable {
 
                     treated = true;
                     if (Inventory.count(123) > 0) {
-                        GameCommands.getInstance().useItem(farmId, index, 123);
                         waiting = true;
+                        GameCommands.getInstance().useItem(farmId, index, 123);
                     } else {
                         MainScreen.showAlert("H\u1ebft thu\u1ed1c tr\u1eeb s\u00e2u");
                         spraying = false;

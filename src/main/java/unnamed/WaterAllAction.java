@@ -8,7 +8,7 @@ import main.MainScreen;
  */
 final public class WaterAllAction implements Action, Runnable {
     private static boolean watering;
-    public static boolean waiting;
+    public static volatile boolean waiting;
 
     static {
         Static.regClass(6);
@@ -38,13 +38,13 @@ final public class WaterAllAction implements Action, Runnable {
 
             while (index < GameState.plants.size()) {
                 // Every plant is watered, with no check of thirsty or of the inventory.
+                waiting = true;
                 GameCommands.getInstance().useItem(farmId, index, 100);
                 Plant plant = (Plant) GameState.plants.elementAt(index);
                 // The local plant is marked not thirsty with moisture 37 right after the request,
                 // before the response arrives.
                 plant.thirsty = false;
                 plant.moisture = 37;
-                waiting = true;
 
                 while (waiting) {
                     Thread.sleep(20L);

@@ -122,5 +122,6 @@ public class AccountTest {
       MainScreen.showAlert("x");
       assertNull(MainScreen.loadingText);
       assertFalse(MainScreen.gameCanvas.busy);
+      ProgressBar.getInstance().setup("Đang tải", 20, 10, 30);
    }
 }

@@ -138,7 +138,7 @@ public class FarmTest {
          ((Item) item).count = 0;
       }
       new FeedAllAction().execute();
-      assertEquals("Không cho ăn\nTất cả đều không đói", Host.alert());
+      assertEquals("Không cho ăn\nHết thức ăn", Host.alert());
    }
 
    @Test
