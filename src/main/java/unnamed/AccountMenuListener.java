@@ -16,8 +16,6 @@ import main.MainScreen;
  */
 public final class AccountMenuListener implements CommandListener {
     AccountMenuListener(AccountScreen owner) {
-        super();
-        return;
     }
 
     public final void commandAction(Command command, Displayable displayable) {

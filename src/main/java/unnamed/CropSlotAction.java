@@ -4,9 +4,7 @@ public final class CropSlotAction implements Action {
     private final Slot slot;
 
     CropSlotAction(Slot slot) {
-        super();
         this.slot = slot;
-        return;
     }
 
     public final void execute() {

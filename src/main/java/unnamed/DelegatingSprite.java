@@ -17,26 +17,20 @@ public final class DelegatingSprite extends Widget {
     public View view;
 
     public DelegatingSprite() {
-        super();
         this.count = 0;
-        return;
     }
 
     public DelegatingSprite(int x, int y) {
-        super();
         this.count = 0;
         this.x = x;
         this.y = y;
-        return;
     }
 
     public final void update() {
         this.view.update();
-        return;
     }
 
     public final void paint(Graphics graphics) {
         this.view.paint(graphics);
-        return;
     }
 }

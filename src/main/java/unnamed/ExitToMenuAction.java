@@ -4,8 +4,6 @@ import main.MainScreen;
 
 public final class ExitToMenuAction implements Action {
     ExitToMenuAction() {
-        super();
-        return;
     }
 
     public final void execute() {

@@ -10,8 +10,6 @@ import main.MainScreen;
  */
 public final class FeedAllAction implements Action {
     FeedAllAction() {
-        super();
-        return;
     }
 
     public final void execute() {

@@ -12,8 +12,6 @@ final public class HarvestAllAction implements Action, Runnable {
     public static volatile boolean waiting;
 
     HarvestAllAction() {
-        super();
-        return;
     }
 
     public final void execute() {

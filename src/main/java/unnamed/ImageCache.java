@@ -37,8 +37,6 @@ final public class ImageCache {
     }
 
     public ImageCache() {
-        super();
-        return;
     }
 
 

@@ -5,10 +5,8 @@ public final class LoginAction2 implements Action {
     private String password;
 
     public LoginAction2(String username, String password) {
-        super();
         this.username = username;
         this.password = password;
-        return;
     }
 
     /**

@@ -2,8 +2,6 @@ package unnamed;
 
 public final class NoOpAction implements Action {
     NoOpAction() {
-        super();
-        return;
     }
 
     public final void execute() {

@@ -7,9 +7,7 @@ public final class OpenPageAction implements Action {
     private String page;
 
     public OpenPageAction(String page) {
-        super();
         this.page = page;
-        return;
     }
 
     public final void execute() {

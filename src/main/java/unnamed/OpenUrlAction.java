@@ -10,9 +10,7 @@ public final class OpenUrlAction implements Action {
     }
 
     public OpenUrlAction(String url) {
-        super();
         this.url = url;
-        return;
     }
 
     public final void execute() {

@@ -4,9 +4,7 @@ public final class PlotTypeAction implements Action {
     private final byte plotType;
 
     PlotTypeAction(byte type) {
-        super();
         this.plotType = type;
-        return;
     }
 
     public final void execute() {

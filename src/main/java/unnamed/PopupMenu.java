@@ -33,7 +33,6 @@ final public class PopupMenu extends Panel {
     public static Sprite iconSheet;
 
     public PopupMenu() {
-        super();
         this.title = "";
         this.choices = new Vector();
         this.selectedIndex = 0;
@@ -45,7 +44,6 @@ final public class PopupMenu extends Panel {
         this.lastTapTime = -1L;
         this.maxWidth = 0;
         this.itemHeight = Metrics.rowHeight;
-        return;
     }
 
     /**

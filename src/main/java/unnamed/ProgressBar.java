@@ -37,7 +37,6 @@ public final class ProgressBar {
     }
 
     public ProgressBar() {
-        super();
         this.cellWidth = 10;
         this.offset = 0;
         // The byte cast keeps only the low 8 bits. For example, fontHeight 14 gives 28, and any

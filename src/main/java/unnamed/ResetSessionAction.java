@@ -4,8 +4,6 @@ import main.MainScreen;
 
 public final class ResetSessionAction implements Action {
     ResetSessionAction() {
-        super();
-        return;
     }
 
     public final void execute() {

@@ -5,8 +5,6 @@ import main.MainScreen;
 
 public final class ResetToMenuAction implements Action {
     ResetToMenuAction() {
-        super();
-        return;
     }
 
     public final void execute() {

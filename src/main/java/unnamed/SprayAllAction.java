@@ -11,8 +11,6 @@ public final class SprayAllAction implements Action, Runnable {
     public static volatile boolean waiting;
 
     SprayAllAction() {
-        super();
-        return;
     }
 
     public final void execute() {
@@ -20,10 +18,9 @@ public final class SprayAllAction implements Action, Runnable {
         // another thread.
         if (spraying) {
             return;
-        } else {
-            new Thread(this).start();
-            return;
         }
+
+        new Thread(this).start();
     }
 
     @Override

@@ -16,17 +16,14 @@ final public class WaterAllAction implements Action, Runnable {
     }
 
     WaterAllAction() {
-        super();
-        return;
     }
 
     public final void execute() {
         if (watering) {
             return;
-        } else {
-            new Thread(this).start();
-            return;
         }
+
+        new Thread(this).start();
     }
 
     @Override
