@@ -45,9 +45,9 @@ public final class AnimalSprite extends WalkingSprite {
          }
       }
 
-      this.frame = SpriteBank.getAnimation(this.spriteId).frames[((MovingEntity)this).action][this.direction];
+      this.frame = SpriteBank.getAnimation(this.spriteId).frames[this.action][this.direction];
       // Random chance per idle tick to start an 8-tick shake; no new shake starts while one runs.
-      if (MathUtil.randomInt(100) == 2 && this.shakeTimer <= 0 && ((MovingEntity)this).action == 0) {
+      if (MathUtil.randomInt(100) == 2 && this.shakeTimer <= 0 && this.action == 0) {
          this.shakeTimer = 8;
       }
 
@@ -99,16 +99,16 @@ public final class AnimalSprite extends WalkingSprite {
     * Returns true with velocity zeroed when the animal cannot move; false once it starts walking.
     */
    public final boolean moveToward(int dx, int dy) {
-      if (((MovingEntity)this).action == -1) {
+      if (this.action == -1) {
          this.velX = 0;
          this.velY = 0;
          return true;
-      } else if (((MovingEntity)this).action != 0 && ((MovingEntity)this).action != 1) {
+      } else if (this.action != 0 && this.action != 1) {
          this.velX = 0;
          this.velY = 0;
          return true;
       } else {
-         ((MovingEntity)this).action = 1;
+         this.action = 1;
          if (!Scene.isBlocked(this.posX + dx, this.posY + dy)) {
             // A zero delta leaves that axis's velocity as it was.
             if (dx != 0) {
@@ -141,8 +141,8 @@ public final class AnimalSprite extends WalkingSprite {
     * retry.
     */
    public final Trough findTarget() {
-      Trough trough;
-      return !Scene.isBlocked(((Entity)(trough = (Trough)GameState.troughs[this.group].elementAt(MathUtil.randomInt(GameState.troughs[this.group].size())))).x, trough.y) && trough.occupant == 0 ? trough : null;
+      Trough trough = (Trough)GameState.troughs[this.group].elementAt(MathUtil.randomInt(GameState.troughs[this.group].size()));
+      return !Scene.isBlocked(trough.x, trough.y) && trough.occupant == 0 ? trough : null;
    }
 
    public static void clears() {

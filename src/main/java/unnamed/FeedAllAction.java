@@ -70,7 +70,7 @@ public final class FeedAllAction implements Action {
         if (!fed) {
             MainScreen.showAlert("Kh\u00f4ng cho \u0103n\n" + (outOfFood ? "H\u1ebft th\u1ee9c \u0103n" : "T\u1ea5t c\u1ea3 \u0111\u1ec1u kh\u00f4ng \u0111\u00f3i"));
         } else if (outOfFood) {
-            MainScreen.showAlert("Cho \u0103n xong", new Notice(new StringBuffer().append("Ch\u00fa \u00fd:").append("H\u1ebft th\u1ee9c \u0103n").toString()));
+            MainScreen.showAlert("Cho \u0103n xong", new Notice("Ch\u00fa \u00fd:H\u1ebft th\u1ee9c \u0103n"));
         } else {
             MainScreen.showAlert("Cho \u0103n xong");
         }

@@ -31,7 +31,8 @@ final public class HarvestAllAction implements Action, Runnable {
                 GameCommands.getInstance().harvest(farmId, index);
                 harvested = true;
                 // Wait until the server response clears the flag
-                for (; waiting; Sleeper.pause(20)) {
+                while (waiting) {
+                    Sleeper.pause(20);
                 }
             }
         }

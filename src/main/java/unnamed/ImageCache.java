@@ -19,7 +19,7 @@ final public class ImageCache {
             return image;
         } else {
             try {
-                image = Image.createImage(new StringBuffer().append("/2tek/").append(name).toString());
+                image = Image.createImage("/2tek/" + name);
             } catch (IOException e) {
                 e.printStackTrace();
                 // Cache a 1x1 placeholder so a missing image is not loaded again
@@ -41,7 +41,7 @@ final public class ImageCache {
 
 
     public static void cinitclone() {
-        imageTable = new Hashtable<Object, Object>();
+        imageTable = new Hashtable();
     }
 
     public static void clears() {

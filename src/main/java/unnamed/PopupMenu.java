@@ -215,7 +215,7 @@ final public class PopupMenu extends Panel {
                 String text = "";
 
                 for (int line = 0; line < this.items.size(); ++line) {
-                    text = new StringBuffer().append(text).append((String) this.items.elementAt(line)).append(" ").toString();
+                    text = text + this.items.elementAt(line) + " ";
                 }
 
                 MainScreen.showAlert(text, new InfoAction());

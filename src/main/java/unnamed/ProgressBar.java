@@ -64,17 +64,16 @@ public final class ProgressBar {
         this.maxValue = maxValue;
         this.barWidth = barWidth;
         this.cellCount = cellCount;
-        ProgressBar bar = this;
         if (text != null) {
             this.label = text;
             // A label wider than half the total width is cut to at most 10 characters.
-            if (MainScreen.font.stringWidth(this.label) > bar.maxValue / 2) {
-                bar.label = bar.label.substring(0, Math.min(10, bar.label.length()));
+            if (MainScreen.font.stringWidth(this.label) > this.maxValue / 2) {
+                this.label = this.label.substring(0, Math.min(10, this.label.length()));
             }
 
             // The label width is the text width plus 10, plus 35 for each zoom step. A null text
             // keeps the previous labelWidth.
-            bar.labelWidth = MainScreen.font.stringWidth(bar.label) + 10 + (MainScreen.zoom != 0 ? 35 * MainScreen.zoom : 0);
+            this.labelWidth = MainScreen.font.stringWidth(this.label) + 10 + (MainScreen.zoom != 0 ? 35 * MainScreen.zoom : 0);
         }
 
         if (this.labelWidth < 40) {

@@ -8,8 +8,8 @@ public final class ResetSessionAction implements Action {
 
     public final void execute() {
         MainScreen.resetScreen();
-        ServerApi api;
-        (api = ServerApi.getInstance()).send((byte) -23);
+        ServerApi api = ServerApi.getInstance();
+        api.send((byte) -23);
         api.flush();
     }
 }

@@ -8,8 +8,8 @@ public final class ShowMainMenuAction implements Callback {
    }
 
    public final void run() {
-      Vector menu;
-      (menu = new Vector()).addElement(new MenuItem("Tự tìm bàn chơi", new FindPlayersAction()));
+      Vector menu = new Vector();
+      menu.addElement(new MenuItem("Tự tìm bàn chơi", new FindPlayersAction()));
       menu.addElement(new MenuItem("Cập nhật", new OpenUpdatesAction()));
       // The options entry is the one the LobbyScreen instance holds, not built here.
       menu.addElement(LobbyScreen.getInstance().optionsItem);
