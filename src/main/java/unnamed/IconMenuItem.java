@@ -17,7 +17,7 @@ public class IconMenuItem extends MenuItem {
 
    public void paint(Graphics graphics, int x, int y) {
       Image image = ImageCache.getImage(this.icon);
-      graphics.drawImage(image, x, y, 20);
+      graphics.drawImage(image, x, y, Graphics.TOP | Graphics.LEFT);
       MainScreen.font.drawString(graphics, this.label, x + image.getWidth() + 2, y, 0);
    }
 

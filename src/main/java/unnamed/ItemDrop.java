@@ -86,11 +86,11 @@ public final class ItemDrop extends Entity {
    }
 
    public final void render(Graphics graphics) {
-      graphics.drawImage(Scene.shadowImage, this.x, this.y + 1, 33);
+      graphics.drawImage(Scene.shadowImage, this.x, this.y + 1, Graphics.BOTTOM | Graphics.HCENTER);
       if (this.kind == 0) {
-         ItemIcons.get(this.itemId).drawFrame(graphics, this.x, this.y + this.wobble / 20 - this.bounce, 0, 33);
+         ItemIcons.get(this.itemId).drawFrame(graphics, this.x, this.y + this.wobble / 20 - this.bounce, 0, Graphics.BOTTOM | Graphics.HCENTER);
       } else {
-         ItemIcons.draw(graphics, this.itemId, this.x, this.y + this.wobble / 20 - this.bounce, 33);
+         ItemIcons.draw(graphics, this.itemId, this.x, this.y + this.wobble / 20 - this.bounce, Graphics.BOTTOM | Graphics.HCENTER);
       }
 
       // Wobble steps 0 to -20, so the icon sits 1 px higher for one frame in eleven.

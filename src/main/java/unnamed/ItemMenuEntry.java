@@ -14,6 +14,6 @@ public class ItemMenuEntry extends MenuItem {
     * Draws only the item's sprite icon; the label is not drawn here.
     */
    public void paint(Graphics graphics, int x, int y) {
-      SpriteBank.getSprite(this.item.iconId).draw(graphics, 7, x, y, 3);
+      SpriteBank.getSprite(this.item.iconId).draw(graphics, 7, x, y, Graphics.HCENTER | Graphics.VCENTER);
    }
 }

@@ -33,8 +33,8 @@ public abstract class MovingEntity extends Entity {
    }
 
    public void render(Graphics graphics) {
-      graphics.drawImage(Scene.shadowImage, this.x * scale, (this.y + 1) * scale, 33);
+      graphics.drawImage(Scene.shadowImage, this.x * scale, (this.y + 1) * scale, Graphics.BOTTOM | Graphics.HCENTER);
       unnamed.Sprite sprite = SpriteBank.getSprite(this.spriteId);
-      sprite.draw(this.frame, this.x * scale, (this.y + this.bobOffset) * scale, this.facing == 1 ? Sprite.TRANS_MIRROR : Sprite.TRANS_NONE, 33, graphics);
+      sprite.draw(this.frame, this.x * scale, (this.y + this.bobOffset) * scale, this.facing == 1 ? Sprite.TRANS_MIRROR : Sprite.TRANS_NONE, Graphics.BOTTOM | Graphics.HCENTER, graphics);
    }
 }

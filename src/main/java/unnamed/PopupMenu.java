@@ -158,7 +158,7 @@ final public class PopupMenu extends Panel {
         }
 
         if (this.showExtra) {
-            iconSheet.draw(this.animFrame, this.left + this.width / 2, this.top + 4 + (this.height - this.extraHeight) / 2 + this.items.size() * Metrics.rowHeight / 2 + (this.height - (4 + (this.height - this.extraHeight) / 2 + this.items.size() * Metrics.rowHeight / 2)) / 2, 0, 3, graphics);
+            iconSheet.draw(this.animFrame, this.left + this.width / 2, this.top + 4 + (this.height - this.extraHeight) / 2 + this.items.size() * Metrics.rowHeight / 2 + (this.height - (4 + (this.height - this.extraHeight) / 2 + this.items.size() * Metrics.rowHeight / 2)) / 2, 0, Graphics.HCENTER | Graphics.VCENTER, graphics);
         }
 
         // The box around the choice label is drawn only when there is more than one choice to
