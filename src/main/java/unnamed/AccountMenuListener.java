@@ -39,7 +39,7 @@ public final class AccountMenuListener implements CommandListener {
                     return;
                 }
             }
-            new ActionBase().execute();
+            new LogoutAction().execute();
             selected = list.getSelectedIndex();
             account = (String[]) AccountStore.getAccounts().elementAt(selected);
             // Session data is cleared before the login, and the user id sent is the hash of

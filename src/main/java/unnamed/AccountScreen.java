@@ -43,7 +43,7 @@ public final class AccountScreen {
                AccountScreen.this.showList();
             }
          }));
-         menu.addElement(new MenuItem("Xem t\u00e0i kho\u1ea3n", new LoginAction2(session.usernameField.getText(), session.passwordField.getText())));
+         menu.addElement(new MenuItem("Xem t\u00e0i kho\u1ea3n", new ViewAccountAction(session.usernameField.getText(), session.passwordField.getText())));
          menu.addElement(new MenuItem("Ng\u1eaft k\u1ebft n\u1ed1i", new AccountLogoutAction(this)));
          menu.addElement(new MenuItem("Tho\u00e1t", new AccountBackAction(this)));
          MainScreen.menu.show(menu, 0);

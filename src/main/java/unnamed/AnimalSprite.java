@@ -13,10 +13,10 @@ public final class AnimalSprite extends WalkingSprite {
 
    static {
       Static.regClass(57);
-      cinitclone();
+      initStatics();
    }
 
-   public static void cinitclone() {
+   public static void initStatics() {
       count = 5;
    }
 
@@ -145,7 +145,7 @@ public final class AnimalSprite extends WalkingSprite {
       return !Scene.isBlocked(trough.x, trough.y) && trough.occupant == 0 ? trough : null;
    }
 
-   public static void clears() {
+   public static void clearStatics() {
       count = 0;
    }
 }

@@ -1,47 +1,47 @@
 package unnamed;
 
 /**
- * Resets every class recorded by Static.regClass: clears(), then cinitclone().
+ * Resets every class recorded by Static.regClass: clearStatics(), then initStatics().
  */
 public final class Cleanup {
    public static void run() {
       for (int i = 0; i < Static.classes.size(); ++i) {
          switch (((Integer) Static.classes.elementAt(i)).intValue()) {
          case 1:
-            SprayAllAction.clears();
-            SprayAllAction.cinitclone();
+            SprayAllAction.clearStatics();
+            SprayAllAction.initStatics();
             break;
          case 5:
-            HarvestAllAction.clears();
-            HarvestAllAction.cinitclone();
+            HarvestAllAction.clearStatics();
+            HarvestAllAction.initStatics();
             break;
          case 6:
-            WaterAllAction.clears();
-            WaterAllAction.cinitclone();
+            WaterAllAction.clearStatics();
+            WaterAllAction.initStatics();
             break;
          case 57:
-            AnimalSprite.clears();
-            AnimalSprite.cinitclone();
+            AnimalSprite.clearStatics();
+            AnimalSprite.initStatics();
             break;
          case 59:
-            PacketSender.clears();
-            PacketSender.cinitclone();
+            PacketSender.clearStatics();
+            PacketSender.initStatics();
             break;
          case 84:
-            ImageCache.clears();
-            ImageCache.cinitclone();
+            ImageCache.clearStatics();
+            ImageCache.initStatics();
             break;
          case 85:
-            PopupMenu.clears();
-            PopupMenu.cinitclone();
+            PopupMenu.clearStatics();
+            PopupMenu.initStatics();
             break;
          case 86:
-            ProgressBar.clears();
-            ProgressBar.cinitclone();
+            ProgressBar.clearStatics();
+            ProgressBar.initStatics();
             break;
          case 89:
-            MenuBuilder.clears();
-            MenuBuilder.cinitclone();
+            MenuBuilder.clearStatics();
+            MenuBuilder.initStatics();
             break;
          default:
             break;

@@ -12,6 +12,6 @@ public final class FindPlayersAction implements Callback {
    public final void run() {
       MainScreen.hideMenu();
       TableSearch.reset();
-      PacketSender.getInstance().sendAck28();
+      PacketSender.getInstance().sendFindTable();
    }
 }

@@ -44,15 +44,15 @@ final public class HarvestAllAction implements Action, Runnable {
 
     static {
         Static.regClass(5);
-        cinitclone();
+        initStatics();
     }
 
 
-    public static void cinitclone() {
+    public static void initStatics() {
         waiting = false;
     }
 
-    public static void clears() {
+    public static void clearStatics() {
         waiting = false;
     }
 }

@@ -13,7 +13,7 @@ final public class ImageCache {
 
     public static Image getImage(String name) {
         Image image;
-        // Throws if called after clears(), because the table stays null until cinitclone() runs
+        // Throws if called after clearStatics(), because the table stays null until initStatics() runs
         // again.
         if ((image = (Image) imageTable.get(name)) != null) {
             return image;
@@ -33,18 +33,18 @@ final public class ImageCache {
 
     static {
         Static.regClass(84);
-        cinitclone();
+        initStatics();
     }
 
     public ImageCache() {
     }
 
 
-    public static void cinitclone() {
+    public static void initStatics() {
         imageTable = new Hashtable();
     }
 
-    public static void clears() {
+    public static void clearStatics() {
         imageTable = null;
     }
 }

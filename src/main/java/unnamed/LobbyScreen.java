@@ -38,7 +38,7 @@ public final class LobbyScreen {
    }
 
    public final void leave() {
-      PacketSender.getInstance().sendAckNeg18();
+      PacketSender.getInstance().sendLeaveTable();
    }
 
    public static void ready() {

@@ -9,13 +9,13 @@ import main.MainScreen;
  */
 public final class MenuBuilder {
    public static byte menuOffset;
-   private static boolean started;
-   private static boolean loaded;
+   private static boolean workerStarted;
+   private static boolean secondWorkerStarted;
    private static String decodedKey;
 
    static {
       Static.regClass(89);
-      cinitclone();
+      initStatics();
    }
 
    /**
@@ -26,27 +26,27 @@ public final class MenuBuilder {
       menu.insertElementAt(new MenuItem("Vật nuôi", new OpenLivestockAction()), 1);
       menu.insertElementAt(new MenuItem("Cửa hàng", new OpenShopAction()), 2);
       menu.insertElementAt(new MenuItem("Rút tiền nhanh", new WithdrawAction(10000)), 3);
-      menu.insertElementAt(new MenuItem("Đăng xuất", new ActionBase()), 4);
+      menu.insertElementAt(new MenuItem("Đăng xuất", new LogoutAction()), 4);
       menu.insertElementAt(new MenuItem("Nhân vật", new OpenCharacterAction()), 5);
    }
 
    /**
-    * AutoTask starts at most once until cinitclone or clears resets the flag.
+    * AutoTask starts at most once until initStatics or clearStatics resets the flag.
     */
    public static void startWorker() {
-      if (started) {
+      if (workerStarted) {
          return;
       }
 
       new Thread(new AutoTask()).start();
-      started = true;
+      workerStarted = true;
    }
 
    public static void addPetMenu(Vector menu) {
       menu.insertElementAt(new MenuItem("V.i.P", new OpenVipAction()), 0);
       menu.insertElementAt(new MenuItem("NPC", new OpenNpcAction(-menuOffset)), 1);
       menu.insertElementAt(new MenuItem("Nhân vật", new OpenCharacterAction()), 2);
-      menu.insertElementAt(new MenuItem("Đăng xuất", new ActionBase()), 3);
+      menu.insertElementAt(new MenuItem("Đăng xuất", new LogoutAction()), 3);
    }
 
    public static void showUtilityMenu() {
@@ -55,7 +55,7 @@ public final class MenuBuilder {
       menu.addElement(new MenuItem("Auto Chat", new AutoChatAction()));
       menu.addElement(new MenuItem("Thỉnh thầy", new CallMasterAction()));
       menu.addElement(new MenuItem("(GIFT)Mùa hè sđ", new OpenPageAction("hot")));
-      menu.addElement(new MenuItem("ATM", new ResetSessionAction()));
+      menu.addElement(new MenuItem("ATM", new OpenAtmAction()));
       menu.addElement(new MenuItem("Thức ăn", new FoodAction(4)));
       menu.addElement(new MenuItem("Thức ăn 2", new FoodAction(5)));
       showMenu(menu);
@@ -82,13 +82,13 @@ public final class MenuBuilder {
    }
 
    public static void showMenu(Vector menu) {
-      // The selection argument depends on menuOffset, which cinitclone sets.
+      // The selection argument depends on menuOffset, which initStatics sets.
       MainScreen.menu.show(menu, 1 - menuOffset);
    }
 
    // Builds an 8-character string from the bytes of a constant, high byte first
    public static String decodeKey() {
-      // Cached after the first call; clears drops it so it is built again.
+      // Cached after the first call; clearStatics drops it so it is built again.
       if (decodedKey != null) {
          return decodedKey;
       } else {
@@ -156,21 +156,21 @@ public final class MenuBuilder {
     * SyncTask starts at most once, under the same rule as startWorker.
     */
    public static void startSecondWorker() {
-      if (loaded) {
+      if (secondWorkerStarted) {
          return;
       }
 
       SyncTask task = new SyncTask();
       new Thread(task).start();
-      loaded = true;
+      secondWorkerStarted = true;
    }
 
    /**
     * Runs from the static initializer and sets menuOffset from characters 0 and 2 of the key.
     */
-   public static void cinitclone() {
-      started = false;
-      loaded = false;
+   public static void initStatics() {
+      workerStarted = false;
+      secondWorkerStarted = false;
       // decodeKey always builds exactly 8 characters, so the first formula is the one used.
       if (decodeKey().length() <= 8) {
          // The byte cast keeps only the low 8 bits of the result.
@@ -182,12 +182,12 @@ public final class MenuBuilder {
    }
 
    /**
-    * Resets all static state, so the next cinitclone starts over and decodes the key again.
+    * Resets all static state, so the next initStatics starts over and decodes the key again.
     */
-   public static void clears() {
+   public static void clearStatics() {
       menuOffset = 0;
-      started = false;
-      loaded = false;
+      workerStarted = false;
+      secondWorkerStarted = false;
       decodedKey = null;
    }
 }

@@ -10,7 +10,7 @@ public final class PacketSender extends MessageWriter {
 
    static {
       Static.regClass(59);
-      cinitclone();
+      initStatics();
    }
 
    public static PacketSender getInstance() {
@@ -59,12 +59,12 @@ public final class PacketSender extends MessageWriter {
       this.sendMessage();
    }
 
-   public final void sendAck28() {
+   public final void sendFindTable() {
       this.startMessage((byte)28);
       this.sendMessage();
    }
 
-   public final void sendAckNeg18() {
+   public final void sendLeaveTable() {
       this.startMessage((byte)-18);
       this.sendMessage();
    }
@@ -267,13 +267,13 @@ public final class PacketSender extends MessageWriter {
       this.sendMessage();
    }
 
-   public static void cinitclone() {
+   public static void initStatics() {
    }
 
    /**
     * Drops the shared instance so the next getInstance builds a new one.
     */
-   public static void clears() {
+   public static void clearStatics() {
       instance = null;
    }
 }

@@ -14,7 +14,7 @@ final public class PopupMenu extends Panel {
     private String title;
     private int top;
     private int height;
-    private int itemHeight;
+    private int lineHeight;
     private int width;
     private Vector choices;
     private int count;
@@ -22,7 +22,7 @@ final public class PopupMenu extends Panel {
     private int left;
     private boolean showExtra;
     private int maxWidth;
-    private Vector items;
+    private Vector titleLines;
     private int animFrame;
     private long timeout;
     private int extraHeight;
@@ -43,7 +43,7 @@ final public class PopupMenu extends Panel {
         this.rightHold = 0;
         this.lastTapTime = -1L;
         this.maxWidth = 0;
-        this.itemHeight = Metrics.rowHeight;
+        this.lineHeight = Metrics.rowHeight;
     }
 
     /**
@@ -93,7 +93,7 @@ final public class PopupMenu extends Panel {
 
     /**
      * Width depends on screen width: 240 gives 160, 176 gives 136, 128 gives 118. Height is title
-     * lines times itemHeight plus 20, plus the button area when target is set.
+     * lines times lineHeight plus 20, plus the button area when target is set.
      */
     public final void layout() {
         this.width = MainScreen.screenWidth - 80;
@@ -104,8 +104,8 @@ final public class PopupMenu extends Panel {
             }
         }
 
-        this.items = MainScreen.bigFont.wrap(this.title, this.width - 16);
-        this.height = this.items.size() * this.itemHeight + 20;
+        this.titleLines = MainScreen.bigFont.wrap(this.title, this.width - 16);
+        this.height = this.titleLines.size() * this.lineHeight + 20;
         this.extraHeight = 0;
         if (this.target != null) {
             this.height += Sizes.buttonHeight + 15 * Metrics.scale;
@@ -131,7 +131,7 @@ final public class PopupMenu extends Panel {
             this.extraHeight -= 25 * Metrics.scale + 4;
         }
         this.showExtra = showExtra;
-        this.height = this.items.size() * this.itemHeight + 20;
+        this.height = this.titleLines.size() * this.lineHeight + 20;
         if (this.showExtra) {
             this.height += 25 * Metrics.scale + 4;
             this.extraHeight += 25 * Metrics.scale + 4;
@@ -158,7 +158,7 @@ final public class PopupMenu extends Panel {
         }
 
         if (this.showExtra) {
-            iconSheet.draw(this.animFrame, this.left + this.width / 2, this.top + 4 + (this.height - this.extraHeight) / 2 + this.items.size() * Metrics.rowHeight / 2 + (this.height - (4 + (this.height - this.extraHeight) / 2 + this.items.size() * Metrics.rowHeight / 2)) / 2, 0, Graphics.HCENTER | Graphics.VCENTER, graphics);
+            iconSheet.draw(this.animFrame, this.left + this.width / 2, this.top + 4 + (this.height - this.extraHeight) / 2 + this.titleLines.size() * Metrics.rowHeight / 2 + (this.height - (4 + (this.height - this.extraHeight) / 2 + this.titleLines.size() * Metrics.rowHeight / 2)) / 2, 0, Graphics.HCENTER | Graphics.VCENTER, graphics);
         }
 
         // The box around the choice label is drawn only when there is more than one choice to
@@ -173,9 +173,9 @@ final public class PopupMenu extends Panel {
             MainScreen.font.drawString(graphics, this.target.label, MainScreen.centerX, this.top + this.height - (Sizes.buttonHeight + 15 * Metrics.scale - 4) + Sizes.buttonHeight / 2 - Metrics.fontHeight / 2, 2);
         }
 
-        for (int line = 0; line < this.items.size(); ++line) {
+        for (int line = 0; line < this.titleLines.size(); ++line) {
             // Title lines are centred vertically in the part of the height above extraHeight.
-            MainScreen.bigFont.drawText(graphics, (String) this.items.elementAt(line), MainScreen.centerX, this.top + 4 + (this.height - this.extraHeight) / 2 - this.items.size() * Metrics.rowHeight / 2 + line * Metrics.rowHeight, 2);
+            MainScreen.bigFont.drawText(graphics, (String) this.titleLines.elementAt(line), MainScreen.centerX, this.top + 4 + (this.height - this.extraHeight) / 2 - this.titleLines.size() * Metrics.rowHeight / 2 + line * Metrics.rowHeight, 2);
         }
 
     }
@@ -214,8 +214,8 @@ final public class PopupMenu extends Panel {
             if (System.currentTimeMillis() / 1000L - this.startTime > 30L) {
                 String text = "";
 
-                for (int line = 0; line < this.items.size(); ++line) {
-                    text = text + this.items.elementAt(line) + " ";
+                for (int line = 0; line < this.titleLines.size(); ++line) {
+                    text = text + this.titleLines.elementAt(line) + " ";
                 }
 
                 MainScreen.showAlert(text, new InfoAction());
@@ -284,13 +284,13 @@ final public class PopupMenu extends Panel {
 
     static {
         Static.regClass(85);
-        cinitclone();
+        initStatics();
     }
 
-    public static void cinitclone() {
+    public static void initStatics() {
     }
 
-    public static void clears() {
+    public static void clearStatics() {
         iconSheet = null;
     }
 }

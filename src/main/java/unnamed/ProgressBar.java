@@ -19,8 +19,8 @@ public final class ProgressBar {
     public int cellCount;
     public int top;
     public int left;
-    public int barWidth;
-    public int maxValue;
+    public int height;
+    public int width;
     public int visibleCells;
     public int cellWidth;
     public int value;
@@ -56,18 +56,14 @@ public final class ProgressBar {
 
     }
 
-    /**
-     * maxValue acts as the bar's total width and barWidth as its height, as updatePosition() and
-     * visibleCells show.
-     */
-    public final void setup(String text, int maxValue, int barWidth, int cellCount) {
-        this.maxValue = maxValue;
-        this.barWidth = barWidth;
+    public final void setup(String text, int width, int height, int cellCount) {
+        this.width = width;
+        this.height = height;
         this.cellCount = cellCount;
         if (text != null) {
             this.label = text;
             // A label wider than half the total width is cut to at most 10 characters.
-            if (MainScreen.font.stringWidth(this.label) > this.maxValue / 2) {
+            if (MainScreen.font.stringWidth(this.label) > this.width / 2) {
                 this.label = this.label.substring(0, Math.min(10, this.label.length()));
             }
 
@@ -85,13 +81,13 @@ public final class ProgressBar {
         this.cellColors = new int[this.cellCount];
         this.cellPhase = new int[this.cellCount];
         // For example, a total width of 200, labelWidth 60 and cellWidth 10 give 14 visible cells.
-        this.visibleCells = (this.maxValue - this.labelWidth) / this.cellWidth;
+        this.visibleCells = (this.width - this.labelWidth) / this.cellWidth;
         this.offset = 0;
     }
 
     public final void updatePosition() {
-        this.left = MainScreen.centerX - this.maxValue / 2;
-        this.top = (MainScreen.canvasH - MainScreen.bottomBar) / 2 - this.barWidth / 2;
+        this.left = MainScreen.centerX - this.width / 2;
+        this.top = (MainScreen.canvasH - MainScreen.bottomBar) / 2 - this.height / 2;
     }
 
     /**
@@ -117,7 +113,7 @@ public final class ProgressBar {
         // labelWidth only ever grows here. A wider label shrinks visibleCells.
         if ((width = MainScreen.font.stringWidth(this.label) + 10) > this.labelWidth) {
             this.labelWidth = width;
-            this.visibleCells = (this.maxValue - this.labelWidth) / this.cellWidth;
+            this.visibleCells = (this.width - this.labelWidth) / this.cellWidth;
         }
 
         this.value = value;
@@ -145,12 +141,12 @@ public final class ProgressBar {
     }
 
     public final void paint(Graphics graphics) {
-        MainScreen.barRenderer.drawBars(graphics, this.left, this.top, this.barWidth, this.maxValue, this.value, this.offset, this.cellWidth, this.labelWidth, textColor, this.cellCount, this.visibleCells, this.cellPhase, this.cellColors, this.label);
+        MainScreen.barRenderer.drawBars(graphics, this.left, this.top, this.height, this.width, this.value, this.offset, this.cellWidth, this.labelWidth, textColor, this.cellCount, this.visibleCells, this.cellPhase, this.cellColors, this.label);
     }
 
     /**
      * Fills with colors[0] and then draws three nested outlines. colors needs at least three
-     * entries and is null after clears().
+     * entries and is null after clearStatics().
      */
     public static void drawFrame(Graphics graphics, int x, int y, int width, int height) {
         fillBox(x, y, width, height, colors[0], graphics);
@@ -169,17 +165,17 @@ public final class ProgressBar {
 
     static {
         Static.regClass(86);
-        cinitclone();
+        initStatics();
     }
 
-    public static void cinitclone() {
+    public static void initStatics() {
     }
 
     /**
      * After this call, getInstance() builds a new bar, and colors must be set again before
      * drawFrame or PopupMenu.paint.
      */
-    public static void clears() {
+    public static void clearStatics() {
         leftImage = null;
         rightImage = null;
         instance = null;

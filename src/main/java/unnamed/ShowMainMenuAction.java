@@ -13,7 +13,7 @@ public final class ShowMainMenuAction implements Callback {
       menu.addElement(new MenuItem("Cập nhật", new OpenUpdatesAction()));
       // The options entry is the one the LobbyScreen instance holds, not built here.
       menu.addElement(LobbyScreen.getInstance().optionsItem);
-      menu.addElement(new MenuItem("Xem thành tích", new OpenGameMenuAction()));
+      menu.addElement(new MenuItem("Xem thành tích", new ViewAchievementsAction()));
       MainScreen.menu.show(menu, 0);
    }
 }

@@ -86,16 +86,16 @@ public final class SprayAllAction implements Action, Runnable {
 
     static {
         Static.regClass(1);
-        cinitclone();
+        initStatics();
     }
 
 
-    public static void cinitclone() {
+    public static void initStatics() {
         spraying = false;
         waiting = false;
     }
 
-    public static void clears() {
+    public static void clearStatics() {
         spraying = false;
         waiting = false;
     }

@@ -12,7 +12,7 @@ final public class WaterAllAction implements Action, Runnable {
 
     static {
         Static.regClass(6);
-        cinitclone();
+        initStatics();
     }
 
     WaterAllAction() {
@@ -58,12 +58,12 @@ final public class WaterAllAction implements Action, Runnable {
         }
     }
 
-    public static void cinitclone() {
+    public static void initStatics() {
         watering = false;
         waiting = false;
     }
 
-    public static void clears() {
+    public static void clearStatics() {
         watering = false;
         waiting = false;
     }

@@ -8,7 +8,7 @@ public final class WithdrawAction implements Action {
    }
 
    /**
-    * Message -23 with the amount; without one it asks the balance (ResetSessionAction).
+    * Message -23 with the amount; without one it asks the balance (OpenAtmAction).
     */
    public final void execute() {
       ServerApi.getInstance().sendInt(-23, this.amount);

@@ -104,7 +104,7 @@ public class AccountTest {
    @Test
    public void viewAccountShowsTheTypedFieldsUntilOk() throws Exception {
       Host.start();
-      new LoginAction2("nam", "secret").execute();
+      new ViewAccountAction("nam", "secret").execute();
       assertSame(TextDialog.getInstance(), MainScreen.dialog);
       Host.press(5);
       assertNull(MainScreen.dialog);

@@ -93,9 +93,9 @@ public final class Host {
    /** login(), then the farm opened through its menu action, with no 30 s refresh started. */
    public static void farm() throws Exception {
       login();
-      Field loaded = MenuBuilder.class.getDeclaredField("loaded");
-      loaded.setAccessible(true);
-      loaded.setBoolean(null, true);
+      Field secondWorkerStarted = MenuBuilder.class.getDeclaredField("secondWorkerStarted");
+      secondWorkerStarted.setAccessible(true);
+      secondWorkerStarted.setBoolean(null, true);
       new GameOpenAction(new GameState()).run();
       waitFor(() -> Scene.mode == Scene.FARM);
       received.clear();

@@ -3,7 +3,7 @@ package unnamed;
 import main.GameMidlet;
 import main.MainScreen;
 
-public final class ActionBase implements Action {
+public final class LogoutAction implements Action {
    /**
     * Logs out: the server is told, the player and the farm are dropped and the menus closed. The
     * connection stays for the next login.

@@ -3,8 +3,8 @@ package unnamed;
 import main.GameMidlet;
 import main.MainScreen;
 
-public final class OpenGameMenuAction implements Callback {
-   OpenGameMenuAction() {
+public final class ViewAchievementsAction implements Callback {
+   ViewAchievementsAction() {
    }
 
    /**

@@ -2,8 +2,8 @@ package unnamed;
 
 import main.MainScreen;
 
-public final class ResetSessionAction implements Action {
-    ResetSessionAction() {
+public final class OpenAtmAction implements Action {
+    OpenAtmAction() {
     }
 
     public final void execute() {

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class LoginAction2 implements Action {
+public final class ViewAccountAction implements Action {
     private String username;
     private String password;
 
-    public LoginAction2(String username, String password) {
+    public ViewAccountAction(String username, String password) {
         this.username = username;
         this.password = password;
     }
