@@ -21,12 +21,11 @@ public final class GameMidlet extends MIDlet {
          midlet = this;
          GameCanvas canvas = new GameCanvas();
          MainScreen.gameCanvas = canvas;
-         MainScreen.mainScreen = canvas;
          MainScreen.init();
          new Thread(canvas).start();
       }
 
-      Display.getDisplay(this).setCurrent(MainScreen.mainScreen);
+      Display.getDisplay(this).setCurrent(MainScreen.gameCanvas);
    }
 
    protected final void pauseApp() {

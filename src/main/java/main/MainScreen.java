@@ -26,7 +26,6 @@ import unnamed.Sizes;
  * The screen's state and the steps of each frame: what takes the keys, and what is drawn.
  */
 public final class MainScreen {
-   public static GameCanvas mainScreen;
    public static GameCanvas gameCanvas;
    public static Panel dialog;
    /** The list menu and the icon toolbar. */
@@ -104,10 +103,6 @@ public final class MainScreen {
       endLoading();
    }
 
-   public static void showLoading(String text) {
-      showProgress(text);
-   }
-
    public static void showProgress(String text) {
       // An alert already up (a message that could not be sent) ends the wait before it starts.
       if (alert != null) {
@@ -139,17 +134,9 @@ public final class MainScreen {
       hideMenu();
    }
 
-   public static void resetScreen() {
-      clearScreen();
-   }
-
    public static void hideMenu() {
       menu.visible = false;
       overlay.visible = false;
-   }
-
-   public static void closeMenu() {
-      hideMenu();
    }
 
    public static void update() {

@@ -12,6 +12,6 @@ public final class AccountLogoutAction implements Callback {
       // Group 0 and index 0 leave no server chosen for the next login.
       this.account.serverGroup = 0;
       this.account.serverIndex = 0;
-      GameSession.getInstance().reload();
+      GameSession.getInstance().close();
    }
 }

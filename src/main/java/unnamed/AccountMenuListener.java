@@ -26,7 +26,7 @@ public final class AccountMenuListener implements CommandListener {
             list = (List) displayable;
             // The main screen is shown before the priority is checked, so even an ignored command
             // closes the list.
-            Display.getDisplay(GameMidlet.midlet).setCurrent(MainScreen.mainScreen);
+            Display.getDisplay(GameMidlet.midlet).setCurrent(MainScreen.gameCanvas);
             // Priority 0 switches to the selected account, priority 1 deletes it
             switch (command.getPriority()) {
                 case 0: {

@@ -21,7 +21,7 @@ public final class AutoChatAction implements Action {
          public void commandAction(Command command, Displayable displayable) {
             AutoTask.line = ((TextBox) displayable).getString();
             MenuBuilder.startWorker();
-            Display.getDisplay(GameMidlet.midlet).setCurrent(MainScreen.mainScreen);
+            Display.getDisplay(GameMidlet.midlet).setCurrent(MainScreen.gameCanvas);
          }
       });
       Display.getDisplay(GameMidlet.midlet).setCurrent(box);

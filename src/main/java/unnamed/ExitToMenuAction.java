@@ -10,6 +10,6 @@ public final class ExitToMenuAction implements Action {
         // The current popup is dropped first, then the session is closed and the menu shut.
         PopupManager.getInstance().current = null;
         GameSession.getInstance().close();
-        MainScreen.closeMenu();
+        MainScreen.hideMenu();
     }
 }

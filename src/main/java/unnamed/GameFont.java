@@ -31,10 +31,6 @@ public final class GameFont {
       graphics.drawString(text, x, y, Graphics.TOP | (align == 2 ? Graphics.HCENTER : align == 1 ? Graphics.RIGHT : Graphics.LEFT));
    }
 
-   public final void drawText(Graphics graphics, String text, int x, int y, int align) {
-      this.drawString(graphics, text, x, y, align);
-   }
-
    /**
     * Breaks at each '\n' and between words where a line would pass width.
     */

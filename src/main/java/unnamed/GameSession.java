@@ -52,8 +52,4 @@ public final class GameSession {
 
       this.clearData();
    }
-
-   public final void reload() {
-      this.close();
-   }
 }

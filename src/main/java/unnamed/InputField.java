@@ -36,6 +36,6 @@ public final class InputField implements CommandListener {
 
    public final void commandAction(Command command, Displayable displayable) {
       this.text = ((TextBox) displayable).getString();
-      Display.getDisplay(GameMidlet.midlet).setCurrent(MainScreen.mainScreen);
+      Display.getDisplay(GameMidlet.midlet).setCurrent(MainScreen.gameCanvas);
    }
 }

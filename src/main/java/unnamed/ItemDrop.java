@@ -88,7 +88,7 @@ public final class ItemDrop extends Entity {
    public final void render(Graphics graphics) {
       graphics.drawImage(Scene.shadowImage, this.x, this.y + 1, Graphics.BOTTOM | Graphics.HCENTER);
       if (this.kind == 0) {
-         ItemIcons.get(this.itemId).drawFrame(graphics, this.x, this.y + this.wobble / 20 - this.bounce, 0, Graphics.BOTTOM | Graphics.HCENTER);
+         SpriteBank.getSprite(this.itemId).draw(graphics, 0, this.x, this.y + this.wobble / 20 - this.bounce, Graphics.BOTTOM | Graphics.HCENTER);
       } else {
          ItemIcons.draw(graphics, this.itemId, this.x, this.y + this.wobble / 20 - this.bounce, Graphics.BOTTOM | Graphics.HCENTER);
       }

@@ -16,7 +16,7 @@ public final class LoginAction implements Callback {
     */
    public final void run() {
       if (AccountScreen.isConnecting(this.account) && this.account.serverIndex > 0) {
-         MainScreen.showLoading("Đang đăng nhập");
+         MainScreen.showProgress("Đang đăng nhập");
          GameSession.getInstance().loginTime = System.currentTimeMillis();
          GameSession.getInstance().login();
       } else if (!AccountScreen.isConnecting(this.account)) {

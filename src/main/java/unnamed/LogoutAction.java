@@ -14,6 +14,6 @@ public final class LogoutAction implements Action {
       api.flush();
       GameMidlet.player = null;
       GameState.current = null;
-      MainScreen.closeMenu();
+      MainScreen.hideMenu();
    }
 }

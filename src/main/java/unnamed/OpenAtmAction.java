@@ -7,7 +7,7 @@ public final class OpenAtmAction implements Action {
     }
 
     public final void execute() {
-        MainScreen.resetScreen();
+        MainScreen.clearScreen();
         ServerApi api = ServerApi.getInstance();
         api.send((byte) -23);
         api.flush();

@@ -175,7 +175,7 @@ final public class PopupMenu extends Panel {
 
         for (int line = 0; line < this.titleLines.size(); ++line) {
             // Title lines are centred vertically in the part of the height above extraHeight.
-            MainScreen.bigFont.drawText(graphics, (String) this.titleLines.elementAt(line), MainScreen.centerX, this.top + 4 + (this.height - this.extraHeight) / 2 - this.titleLines.size() * Metrics.rowHeight / 2 + line * Metrics.rowHeight, 2);
+            MainScreen.bigFont.drawString(graphics, (String) this.titleLines.elementAt(line), MainScreen.centerX, this.top + 4 + (this.height - this.extraHeight) / 2 - this.titleLines.size() * Metrics.rowHeight / 2 + line * Metrics.rowHeight, 2);
         }
 
     }
@@ -257,7 +257,7 @@ final public class PopupMenu extends Panel {
             buttonWidth *= Metrics.scale;
             if (this.target != null && MainScreen.isTapped(MainScreen.centerX - buttonWidth / 2, this.top + this.height - (Sizes.buttonHeight + 15 * Metrics.scale - 4), buttonWidth, Sizes.buttonHeight)) {
                 // The menu is closed before the chosen action runs.
-                MainScreen.closeMenu();
+                MainScreen.hideMenu();
                 this.target.value.execute();
                 MainScreen.touchPending = false;
             } else if (MainScreen.isTapped(this.left + 1, this.top + this.height - (Sizes.buttonHeight + 15 * Metrics.scale - 4), this.width - 2, Sizes.buttonHeight)) {

@@ -42,7 +42,7 @@ public final class ProgressBar {
         // The byte cast keeps only the low 8 bits. For example, fontHeight 14 gives 28, and any
         // result above 127 wraps.
         textColor = (byte) (Metrics.fontHeight << 1);
-        if (MainScreen.mainScreen != null && MainScreen.largeScreen) {
+        if (MainScreen.gameCanvas != null && MainScreen.largeScreen) {
             this.cellWidth = 17;
         } else {
             this.cellWidth = 10;

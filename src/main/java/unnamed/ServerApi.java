@@ -156,7 +156,7 @@ public final class ServerApi extends MessageWriter implements Runnable {
          Scene.mode = Scene.HOME;
          MainScreen.clearScreen();
          if (GameMidlet.midlet != null) {
-            Display.getDisplay(GameMidlet.midlet).setCurrent(MainScreen.mainScreen);
+            Display.getDisplay(GameMidlet.midlet).setCurrent(MainScreen.gameCanvas);
          }
          break;
       case 2:

@@ -32,8 +32,4 @@ public final class Sprite {
    public final void draw(Graphics graphics, int frame, int x, int y, int anchor) {
       this.draw(frame, x, y, 0, anchor, graphics);
    }
-
-   public final void drawFrame(Graphics graphics, int x, int y, int frame, int anchor) {
-      this.draw(frame, x, y, 0, anchor, graphics);
-   }
 }

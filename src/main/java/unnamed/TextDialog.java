@@ -35,7 +35,7 @@ public final class TextDialog extends Panel {
       Draw.box(graphics, 10, top, MainScreen.screenWidth - 20, height, ProgressBar.colors[0], ProgressBar.colors[1], 8);
       MainScreen.bigFont.drawString(graphics, this.title, MainScreen.centerX, top + 4, 2);
       for (int i = 0; i < this.lines.size(); ++i) {
-         MainScreen.font.drawText(graphics, (String) this.lines.elementAt(i), MainScreen.centerX, top + 4 + (i + 1) * Metrics.rowHeight, 2);
+         MainScreen.font.drawString(graphics, (String) this.lines.elementAt(i), MainScreen.centerX, top + 4 + (i + 1) * Metrics.rowHeight, 2);
       }
 
       Draw.box(graphics, MainScreen.centerX - 20, top + height - Metrics.rowHeight - 6, 40);

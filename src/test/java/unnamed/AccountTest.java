@@ -65,7 +65,7 @@ public class AccountTest {
       for (Object account : AccountStore.getAccounts()) {
          assertNotEquals("lan", ((String[]) account)[0]);
       }
-      Host.waitFor(() -> Display.getDisplay(GameMidlet.midlet).getCurrent() == MainScreen.mainScreen);
+      Host.waitFor(() -> Display.getDisplay(GameMidlet.midlet).getCurrent() == MainScreen.gameCanvas);
    }
 
    @Test

@@ -61,7 +61,7 @@ public final class Host {
       };
       new Common(context).initParams(new ArrayList<String>(Arrays.asList("--rms", "memory")), new DeviceEntry("Default device", null, "org/microemu/device/default/device.xml", true, false), J2SEDevice.class);
       GameMidlet.midlet = new GameMidlet();
-      MainScreen.gameCanvas = MainScreen.mainScreen = new GameCanvas();
+      MainScreen.gameCanvas = new GameCanvas();
       MainScreen.init();
       server = new ProcessBuilder("java", "stubs/GameServer.java", "19177").redirectErrorStream(true).start();
       Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
