@@ -13,8 +13,8 @@ final public class ImageCache {
 
     public static Image getImage(String name) {
         Image image;
-        // Throws if called after clearStatics(), because the table stays null until initStatics() runs
-        // again.
+        // Throws if called after clearStatics(), because the table stays null until initStatics()
+        // runs again.
         if ((image = (Image) imageTable.get(name)) != null) {
             return image;
         } else {
